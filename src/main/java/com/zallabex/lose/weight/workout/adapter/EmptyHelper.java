@@ -1,0 +1,8 @@
+package com.zallabex.lose.weight.workout.adapter;
+
+/**
+ * Has no members.
+ */
+class EmptyHelper {
+
+}

@@ -1,0 +1,23 @@
+package com.zallabex.lose.weight.workout.adapter;
+
+import com.zallabex.lose.weight.workout.model.TimeSelection;
+import com.zallabex.lose.weight.workout.widget.OnSoundSelectedListener;
+
+class ReminderDialogCallback implements OnSoundSelectedListener {
+   final ReminderDialogClickListener clickListener;
+
+   ReminderDialogCallback(ReminderDialogClickListener rp) {
+      super();
+      clickListener = rp;
+   }
+
+   @Override
+   public void onSoundSelected(TimeSelection selection) {
+      // The selection's time becomes the sound and its repeat becomes the sound URI; the row is
+      // saved before the list redraws.
+      clickListener.reminder.setSound(selection.time);
+      clickListener.reminder.setSoundUri(selection.repeat);
+      clickListener.adapter.store.updateReminder(clickListener.reminder);
+      clickListener.adapter.notifyDataSetChanged();
+   }
+}

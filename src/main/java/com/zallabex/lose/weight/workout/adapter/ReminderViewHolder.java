@@ -1,0 +1,24 @@
+package com.zallabex.lose.weight.workout.adapter;
+
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds one reminder row's views; the adapter fills the fields in.
+ */
+class ReminderViewHolder {
+   final ReminderAdapter adapter;
+   SwitchCompat activeSwitch;
+   View container;
+   TextView repeatText;
+   TextView soundText;
+   TextView soundUriText;
+   TextView timeIdText;
+   TextView timeText;
+
+   ReminderViewHolder(ReminderAdapter adapter0) {
+      super();
+      adapter = adapter0;
+   }
+}
