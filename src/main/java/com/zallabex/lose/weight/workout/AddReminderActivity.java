@@ -106,16 +106,16 @@ public class AddReminderActivity extends AppCompatActivity {
 
             // Zero-padded 24-hour time, e.g. 7 and 5 give "07:05".
             reminder.setTime(String.format("%02d:%02d", hour, minute));
-            reminder.setStatus(1);
-            reminder.setRepeatText(repeatTextView.getText().toString());
-            reminder.setRepeatDays(repeatDays);
-            reminder.setSoundPath(soundPath);
-            reminder.setSoundName(soundTextView.getText().toString());
+            reminder.setActive(1);
+            reminder.setRepeat(repeatTextView.getText().toString());
+            reminder.setTimeId(repeatDays);
+            reminder.setSoundUri(soundPath);
+            reminder.setSound(soundTextView.getText().toString());
             // The row id from the insert is set before scheduling, since the alarm receives the
             // whole reminder.
-            long id = db.addReminder(reminder);
+            int id = db.insertReminder(reminder);
             reminder.setId(id);
-            AppUtils.setReminderAlarm(this, reminder);
+            AppUtils.scheduleAlarm(this, reminder);
 
             // Puts the new reminder first in the shared list and keeps the rest in their order;
             // skipped when the list is null.

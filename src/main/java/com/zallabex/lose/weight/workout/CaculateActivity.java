@@ -43,7 +43,7 @@ public class CaculateActivity extends AppCompatActivity {
     private AdManager adHelper;
 
     private void setupViews() {
-        AdManager.loadBannerAd(this, findViewById(R.id.view_ad));
+        AdManager.showAdMobBanner(this, findViewById(R.id.view_ad));
         adHelper = AdManager.getInstance(getApplicationContext());
         weightInput = (AppCompatEditText) findViewById(R.id.txt_weight_result);
         heightInput = (AppCompatEditText) findViewById(R.id.txt_height);
@@ -96,7 +96,7 @@ public class CaculateActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         // The close animation plays only when no interstitial ad was shown.
-        if (adHelper == null || !adHelper.showInterstitialAd()) {
+        if (adHelper == null || !adHelper.showInterstitial()) {
             overridePendingTransition(R.anim.stay, R.anim.slide_out_right);
         }
     }

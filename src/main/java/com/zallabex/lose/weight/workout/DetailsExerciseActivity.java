@@ -26,7 +26,7 @@ public class DetailsExerciseActivity extends AppCompatActivity {
         adHelper = AdManager.getInstance(getApplicationContext());
         // The "object" extra is required, because the next line dereferences it without a check.
         exercise = getIntent().getParcelableExtra("object");
-        setTitle(AppUtils.getStringByName(this, exercise.getTitle()));
+        setTitle(AppUtils.getStringByName(this, exercise.getName()));
 
         TextView excerciseContent = (TextView) findViewById(R.id.excercise_content);
         String[] items = AppUtils.getStringArrayByName(this, exercise.getInstructions());
@@ -64,7 +64,7 @@ public class DetailsExerciseActivity extends AppCompatActivity {
             mTitleTextView.setSingleLine(true);
             mTitleTextView.setSelected(true);
             mTitleTextView.setMarqueeRepeatLimit(-1);
-            mTitleTextView.setText(AppUtils.getStringByName(this, exercise.getTitle()));
+            mTitleTextView.setText(AppUtils.getStringByName(this, exercise.getName()));
         } catch (NoSuchFieldException | IllegalAccessException e) {
         }
 
@@ -87,7 +87,7 @@ public class DetailsExerciseActivity extends AppCompatActivity {
 
         // Height left below the status bar and the action bar.
         int height = AppUtils.getScreenHeight(this) - AppUtils.getStatusBarHeight(this) - AppUtils.getActionBarHeight(this);
-        int heightContent = AppUtils.getTextHeight(this,
+        int heightContent = AppUtils.measureTextHeight(this,
                 instructions,
                 getResources().getDimensionPixelSize(R.dimen.instruction_text_size),
                 videoSize);
@@ -113,7 +113,7 @@ public class DetailsExerciseActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         // adHelper is set in loadExercise, so it is non-null once onCreate has run.
-        adHelper.showInterstitialAd();
+        adHelper.showInterstitial();
     }
 
     private Exercise exercise;

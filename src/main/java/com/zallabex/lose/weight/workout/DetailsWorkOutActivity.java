@@ -83,7 +83,7 @@ public class DetailsWorkOutActivity extends AppCompatActivity implements View.On
         ImageView imgThumb = (ImageView) findViewById(R.id.ic_logo);
 
 
-        int resourceId = AppUtils.getDrawableIdByName(this, workout.getImageName());
+        int resourceId = AppUtils.getDrawableId(this, workout.getImageName());
         // When the lookup returns -1, the layout's own image stays.
         if (resourceId != -1) {
             imgThumb.setImageResource(resourceId);
@@ -105,7 +105,7 @@ public class DetailsWorkOutActivity extends AppCompatActivity implements View.On
 
         // Loading starts only after the adapter is attached and the grid is sized.
         LoadExercisesTask loadExercisesTask = new LoadExercisesTask(this);
-        loadExercisesTask.executeOnExecutor(AppUtils.getExecutor());
+        loadExercisesTask.executeOnExecutor(AppUtils.createThreadPool());
     }
 
     @Override

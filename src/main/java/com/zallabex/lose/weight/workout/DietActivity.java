@@ -48,7 +48,7 @@ public class DietActivity extends AppCompatActivity {
         if (child != null) {
             // The banner slot is inside the inflated page, so it is looked up on child rather than
             // on the activity.
-            AdManager.loadBannerAd(this, child.findViewById(R.id.view_ad));
+            AdManager.showAdMobBanner(this, child.findViewById(R.id.view_ad));
             rootLayout.addView(child, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
@@ -60,7 +60,7 @@ public class DietActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         // The close animation plays only when no interstitial ad was shown.
-        if (adHelper == null || !adHelper.showInterstitialAd()) {
+        if (adHelper == null || !adHelper.showInterstitial()) {
             overridePendingTransition(R.anim.stay, R.anim.slide_out_right);
         }
     }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.g_2;
-import com.c.a.b.h;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zallabex.lose.weight.workout.R;
 import com.zallabex.lose.weight.workout.ads.AppUtils;
 import com.zallabex.lose.weight.workout.model.Exercise;
@@ -22,13 +22,13 @@ public class ExerciseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final int TYPE_LOADING = 1;
     Context context;
     private ArrayList<Exercise> items;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public ExerciseRecyclerAdapter(Context context, ArrayList<Exercise> items) {
         this.items = items;
         this.context = context;
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(context));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ExerciseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // shows now.
             exerciseViewHolder.title.setText(AppUtils.getStringByName(context, exercise.getName()));
             String imageUri = "assets://thumb_image/" + exercise.getImage() + ".png";
-            imageLoader.a(imageUri, exerciseViewHolder.image);
+            imageLoader.displayImage(imageUri, exerciseViewHolder.image);
 
             // Click to preview exercise
             exerciseViewHolder.clickArea.setOnClickListener(new ExerciseDetailsClickListener(this, exercise));

@@ -12,10 +12,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zallabex.lose.weight.workout.R;
 import com.zallabex.lose.weight.workout.ads.AppUtils;
 import com.zallabex.lose.weight.workout.ads.RoundedBitmapDisplayer;
@@ -30,8 +29,8 @@ import java.util.ArrayList;
 public class MainItemAdapter extends ArrayAdapter<ExerciseItem2> {
     private Activity activity;
     private ArrayList<ExerciseItem2> items;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private int textWidth;
     private Typeface titleTypeface;
     private Typeface descriptionTypeface;
@@ -42,14 +41,14 @@ public class MainItemAdapter extends ArrayAdapter<ExerciseItem2> {
         this.items = items;
         // The context must be an Activity, or this cast throws ClassCastException.
         this.activity = (Activity) context;
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(context));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 
         Drawable defaultDrawable = activity.getResources().getDrawable(R.drawable.ic_default);
-        displayOptions = new f_2()
-                .a(defaultDrawable).c(defaultDrawable).b(defaultDrawable)
-                .a(false).b(false).a(Bitmap.Config.RGB_565).a(new RoundedBitmapDisplayer(1000, 0)).c(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultDrawable).showImageForEmptyUri(defaultDrawable).showImageOnFail(defaultDrawable)
+                .cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(1000, 0)).considerExifParams(true)
+                .build();
 
         // Screen width minus the left margin on both sides, e.g. 1080 - 2 * 48 = 984 px.
         textWidth = activity.getResources().getDisplayMetrics().widthPixels

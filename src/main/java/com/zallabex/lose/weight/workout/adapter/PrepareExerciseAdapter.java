@@ -9,8 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
-import com.c.a.b.h;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zallabex.lose.weight.workout.R;
 import com.zallabex.lose.weight.workout.ads.AppUtils;
 import com.zallabex.lose.weight.workout.model.Exercise;
@@ -23,15 +23,15 @@ import java.util.ArrayList;
 public class PrepareExerciseAdapter extends ArrayAdapter<Exercise> {
     private Activity activity;
     private ArrayList<Exercise> items;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public PrepareExerciseAdapter(Context context, ArrayList<Exercise> items) {
         super(context, R.layout.prepare_do_exercise_layout, items);
         this.items = items;
         this.activity = (Activity) context;
 
-        imageLoader = g_2.a();
-        imageLoader.a(h.a(context));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 
     }
 
@@ -58,7 +58,7 @@ public class PrepareExerciseAdapter extends ArrayAdapter<Exercise> {
 
             holder.name.setText(AppUtils.getStringByName(activity, exercise.getName()));
             String imageUri = "assets://thumb_image/" + exercise.getImage() + ".png";
-            imageLoader.a(imageUri, holder.image);
+            imageLoader.displayImage(imageUri, holder.image);
         }
 
         return convertView;

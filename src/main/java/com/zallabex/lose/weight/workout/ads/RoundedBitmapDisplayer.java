@@ -2,10 +2,15 @@ package com.zallabex.lose.weight.workout.ads;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 /**
  * Wraps each loaded bitmap in a RoundedDrawable with the given radius and margin.
  */
-public class RoundedBitmapDisplayer implements com.c.a.b.c.a_2 {
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
     protected final int cornerRadius;
     protected final int margin;
 
@@ -15,12 +20,12 @@ public class RoundedBitmapDisplayer implements com.c.a.b.c.a_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.c.a.b.e.a_2 imageAware, com.c.a.b.a.g loadedFrom) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
         // Any other imageAware type throws IllegalArgumentException and the image is not shown.
-        if (!(imageAware instanceof com.c.a.b.e.b_2)) {
+        if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
 
-        imageAware.a(new RoundedDrawable(bitmap, cornerRadius, margin));
+        imageAware.setImageDrawable(new RoundedDrawable(bitmap, cornerRadius, margin));
     }
 }

@@ -37,8 +37,8 @@ public class UpdateChecker extends AsyncTask {
 
     public static boolean launchBackupApp(Context context) {
         boolean result = false;
-        String packageName = PreferencesHelper.getString2(context, "backup_url");
-        String packagePath = PreferencesHelper.getString2(context, "backup_path");
+        String packageName = PreferencesHelper.getString(context, "backup_url");
+        String packagePath = PreferencesHelper.getString(context, "backup_path");
         if (!AppUtils.isEmpty(packageName) && !AppUtils.isEmpty(packagePath)) {
             if (isPackageInstalled(context, packageName)) {
                 Intent intent = new Intent();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.example.encrypt.Decryptor;
 import com.example.encrypt.JNIUtil;
 import com.zallabex.lose.weight.workout.model.Exercise;
-import com.zallabex.lose.weight.workout.model.Workout;
+import com.zallabex.lose.weight.workout.model.ExerciseItem2;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class WorkoutDataLoader {
      * Each workout stores only exercise ids, in file order with duplicates kept; look them up
      * through exercisesById. On any error the workouts parsed before it are returned.
      */
-    public static ArrayList<Workout> loadWorkouts(Context context) {
-        ArrayList<Workout> items = new ArrayList<Workout>();
+    public static ArrayList<ExerciseItem2> loadWorkouts(Context context) {
+        ArrayList<ExerciseItem2> items = new ArrayList<ExerciseItem2>();
         try {
             InputStream is = context.getAssets().open("weight_lose_list_workout.json");
             int size = is.available();
@@ -68,7 +68,7 @@ public class WorkoutDataLoader {
             String json = new String(buffer, "UTF-8");
             JSONArray array = new JSONArray(Decryptor.decrypt(JNIUtil.a(context), json));
             for (int i = 0; i < array.length(); i++) {
-                Workout item = new Workout();
+                ExerciseItem2 item = new ExerciseItem2();
                 JSONObject object = array.getJSONObject(i);
                 item.setName(object.getString("name"));
                 item.setLongName(object.getString("long_name"));

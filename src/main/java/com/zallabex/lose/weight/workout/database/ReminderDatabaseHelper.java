@@ -37,9 +37,9 @@ public class ReminderDatabaseHelper extends SQLiteOpenHelper {
    public ReminderDatabaseHelper(Context context) {
       super(context, databaseName, null, 1);
       this.context = context;
-      // Static and rebuilt from the package name by every constructor, so all instances share one
-      // file path.
-      databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+      // Static and rebuilt from the app's database folder by every constructor, so all instances
+      // share one file path.
+      databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 
       this.prepareDatabase();
    }

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network SDK's ad error: a code and a message.
+package com.facebook.ads;
+
+/**
+ * Why an ad did not load.
+ */
+public class b_2 {
+    private final int code;
+    private final String message;
+
+    public b_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

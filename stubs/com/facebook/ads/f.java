@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK's banner size: only the size the app uses.
+package com.facebook.ads;
+
+/**
+ * A banner size.
+ */
+public final class f {
+    /** The 50 dp high banner. */
+    public static final f c = new f();
+
+    private f() {
+    }
+}
