@@ -77,6 +77,7 @@ public class MainItemAdapter extends ArrayAdapter<ExerciseItem2> {
             holder.description = (TextView) convertView.findViewById(R.id.txtDescription);
             holder.image = (ImageView) convertView.findViewById(R.id.imgBook);
             holder.title.setTypeface(titleTypeface);
+            holder.description.setTypeface(descriptionTypeface);
             convertView.setTag(holder);
         } else {
             holder = (MainItemViewHolder) convertView.getTag();
