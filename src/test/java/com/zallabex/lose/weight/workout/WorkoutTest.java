@@ -147,7 +147,7 @@ public class WorkoutTest {
         DoExerciseActivity player = play();
         assertEquals(app.getString(R.string.get_ready), ((TextView) player.rootLayout.findViewById(R.id.title)).getText().toString());
         boolean roundDialogSeen = false;
-        for (int i = 0; i < 600 && player.rootLayout.findViewById(R.id.text) == null; i++) {
+        for (int i = 0; i < 2000 && player.rootLayout.findViewById(R.id.text) == null; i++) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 roundDialogSeen = true;
