@@ -166,8 +166,9 @@ public class DoExerciseActivity extends AppCompatActivity implements View.OnClic
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_round);
             dialog.setCancelable(false);
-            dialog.findViewById(R.id.ok).setOnClickListener(new ExerciseDialogClickListener(this, dialog));
-            dialog.findViewById(R.id.cancel).setOnClickListener(new ExerciseDialogClickListener(this, dialog));
+            View.OnClickListener listener = new ExerciseDialogClickListener(this, dialog);
+            dialog.findViewById(R.id.ok).setOnClickListener(listener);
+            dialog.findViewById(R.id.cancel).setOnClickListener(listener);
             dialog.show();
         } else {
             showCongratulations();
