@@ -159,7 +159,7 @@ public class CaculateActivity extends AppCompatActivity {
             } else if (calculatorType == 2) {
                 double result;
                 if (!kgRadioButton.isChecked()) {
-                    double calculatedWeight = Double.parseDouble(weight) * 30.48;
+                    double calculatedWeight = Double.parseDouble(weight) * 0.4536;
                     double calculatedWaist = Double.parseDouble(height) * 0.3048;
                     result = calculatedWeight / (calculatedWaist * Math.sqrt(calculatedWaist)) - 18;
                 } else {

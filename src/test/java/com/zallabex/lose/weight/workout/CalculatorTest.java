@@ -88,7 +88,7 @@ public class CalculatorTest {
     public void imperialFormulas() {
         double kg = 150 * 0.4536, m = 5.5 * 0.3048;
         assertEquals("Your BMI: " + f(kg / (m * m)), run(calc(1, true), "150", "5.5", null));
-        assertEquals("Your body fat: " + f(3.5 * 30.48 / Math.pow(m, 1.5) - 18), run(calc(2, true), "3.5", "5.5", null));
+        assertEquals("Your body fat: " + f(kg / Math.pow(m, 1.5) - 18), run(calc(2, true), "150", "5.5", null));
         assertEquals("Your one-rep max: " + f(220 / (1.0278 - 0.0278 * 5)), run(calc(3, true), "220", "5", null));
         assertEquals(cal(66.473 + 13.7516 * kg + 5.0033 * m * 100 - 6.755 * 30,
                 655.0955 + 9.5634 * kg + 1.8496 * m * 100 - 4.6756 * 30), run(calc(4, true), "150", "5.5", "30"));
