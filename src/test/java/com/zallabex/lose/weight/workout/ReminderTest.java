@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -106,6 +107,10 @@ public class ReminderTest {
         row.findViewById(R.id.swich).performClick();
         assertEquals(0, stored(db, id).getActive());
         assertNull(alarm(id));
+        lv.getAdapter().getView(0, row, lv); // the row recycled for the 07:00 reminder, which is on
+        assertEquals(0, stored(db, id).getActive());
+        assertNull(alarm(id));
+        lv.getAdapter().getView(1, row, lv);
         row.findViewById(R.id.swich).performClick();
         assertEquals(1, stored(db, id).getActive());
         assertNotNull(alarm(id));
@@ -228,7 +233,7 @@ public class ReminderTest {
         assertEquals("1,3,7", AppUtils.joinDayNumbers(days, app));
     }
 
-    // Rule: scheduleAlarm sets a one-off alarm today without days, a daily one with days (past times move to tomorrow), none when inactive.
+    // Rule: scheduleAlarm sets a one-off alarm without days, a daily one with days (past times move to tomorrow), none when inactive.
     @Test
     public void scheduleAlarmRule() throws Exception {
         ReminderDatabaseHelper db = db();
@@ -239,7 +244,7 @@ public class ReminderTest {
                 later = add(db, t, 1, "1", ""), inactive = add(db, "00:00", 0, "1", "");
         for (Reminder r : Arrays.asList(once, past, later, inactive)) AppUtils.scheduleAlarm(app, r);
         assertEquals(0, alarm(once.getId()).interval);
-        assertEquals(at(Calendar.getInstance(), 0, 0, 0), alarm(once.getId()).triggerAtTime, 999);
+        assertEquals(at(Calendar.getInstance(), 0, 0, 1), alarm(once.getId()).triggerAtTime, 999);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm(past.getId()).interval);
         assertEquals(at(Calendar.getInstance(), 0, 0, 1), alarm(past.getId()).triggerAtTime, 999);
         assertEquals(at(soon, soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE), 0), alarm(later.getId()).triggerAtTime, 999);
@@ -275,6 +280,8 @@ public class ReminderTest {
         RepeatDialog d = new RepeatDialog(ctx, days -> { for (ExerciseItem e : days) got.add(e.title + e.count); });
         d.show();
         pickDays(d, 6, 2, 0);
+        ListView lv = d.findViewById(R.id.listView);
+        assertTrue(((CompoundButton) lv.getAdapter().getView(6, null, lv).findViewById(R.id.checkbox)).isChecked());
         d.findViewById(R.id.cancel).performClick();
         assertTrue(got.isEmpty());
         d.findViewById(R.id.ok).performClick();

@@ -66,7 +66,9 @@ public class ReminderAdapter extends ArrayAdapter<Reminder> {
             }
 
             holder.soundText.setText(reminder.getTime());
-            // An active value of 1 means on. Any other value shows off.
+            // An active value of 1 means on. Any other value shows off. The previous reminder's
+            // listener is taken off first, so setting the state saves nothing.
+            holder.activeSwitch.setOnCheckedChangeListener(null);
             holder.activeSwitch.setChecked(reminder.getActive() == 1);
             holder.repeatText.setText(reminder.getRepeat());
             holder.timeIdText.setText(reminder.getSound());

@@ -173,6 +173,10 @@ public class AppUtils {
                 firingCal.set(Calendar.HOUR_OF_DAY, Integer.valueOf(timeAlarm[0]));
                 firingCal.set(Calendar.MINUTE, Integer.valueOf(timeAlarm[1]));
                 firingCal.set(Calendar.SECOND, 0);
+                Calendar currentCal = Calendar.getInstance();
+                if (currentCal.after(firingCal)) {
+                    firingCal.add(Calendar.DAY_OF_MONTH, 1);
+                }
 
                 Intent intent = new Intent(context, AlarmReceiver.class);
                 intent.putExtra("alarm_id", reminder.getId());
@@ -182,10 +186,6 @@ public class AppUtils {
                 if (reminder.getTimeId() == null || (reminder.getTimeId() != null && reminder.getTimeId().trim().length() < 1)) {
                     alarmManager.set(AlarmManager.RTC_WAKEUP, firingCal.getTimeInMillis(), pending);
                 } else {
-                    Calendar currentCal = Calendar.getInstance();
-                    if (currentCal.after(firingCal)) {
-                        firingCal.add(Calendar.DAY_OF_MONTH, 1);
-                    }
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, firingCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pending);
                 }
             }

@@ -36,6 +36,7 @@ class RepeatAdapter extends ArrayAdapter<ExerciseItem> {
         ExerciseItem day = days.get(position);
         AppCompatCheckBox checkBox = (AppCompatCheckBox) convertView.findViewById(R.id.checkbox);
         // Checkbox changes write back to this day through RepeatCheckListener.
+        checkBox.setChecked(day.checked);
         checkBox.setOnCheckedChangeListener(new RepeatCheckListener(this, day));
         checkBox.setText(day.title);
         return convertView;

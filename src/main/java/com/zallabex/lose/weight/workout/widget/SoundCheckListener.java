@@ -22,9 +22,9 @@ class SoundCheckListener implements RadioGroup.OnCheckedChangeListener {
         RingtoneManager manager = new RingtoneManager(dialog.getContext());
         manager.stopPreviousRingtone();
         TimeSelection sound = dialog.sounds.get(dialog.selectedIndex);
-        // Drops any preview still playing before a new one starts.
+        // Releases the previous player, playing or not, before a new one starts.
         try {
-            if (dialog.player != null && dialog.player.isPlaying())
+            if (dialog.player != null)
                 dialog.player.release();
             dialog.player = null;
         } catch (Exception e) {

@@ -78,10 +78,10 @@ public class SoundDialog extends Dialog
     @Override
     public void dismiss()
     {
-        // Stops a playing preview whichever way the dialog closes.
+        // Releases the player, and so stops a playing preview, whichever way the dialog closes.
         super.dismiss();
         try {
-            if (player != null && player.isPlaying())
+            if (player != null)
                 player.release();
             player = null;
         }catch(Exception e){}

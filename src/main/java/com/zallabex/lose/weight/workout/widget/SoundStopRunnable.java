@@ -10,7 +10,7 @@ class SoundStopRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (listener.checkListener.dialog.player != null && listener.checkListener.dialog.player.isPlaying()) {
+            if (listener.checkListener.dialog.player != null) {
                 listener.checkListener.dialog.player.release();
             }
             listener.checkListener.dialog.player = null;
