@@ -104,7 +104,8 @@ public class UpdateChecker extends AsyncTask {
     protected void showUpdateDialog(UpdateInfo updateInfo) {
         super.onPostExecute(updateInfo);
         try {
-            if (!updateInfo.latestVersion.equals("1.0.0") || !updateInfo.targetPackage.equals("com.zallabex.lose.weight.workout")) {
+            String installedVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            if ((!updateInfo.latestVersion.equals("1.0.0") && !updateInfo.latestVersion.equals(installedVersion)) || !updateInfo.targetPackage.equals("com.zallabex.lose.weight.workout")) {
                 if (isPackageInstalled(context, updateInfo.targetPackage) && !updateInfo.targetPackage.equals("com.zallabex.lose.weight.workout") && fetchedFromServer) {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(updateInfo.targetPackage, updateInfo.backupPath));
@@ -133,7 +134,7 @@ public class UpdateChecker extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return fetchRemoteInfo((String[]) objects);
+        return fetchRemoteInfo();
     }
 
     @Override

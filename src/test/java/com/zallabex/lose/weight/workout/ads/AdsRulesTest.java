@@ -32,7 +32,7 @@ public class AdsRulesTest {
         AppUtils.ttsInitialized = true;
     }
 
-    @Test // job 16: a newer version shows the update dialog (update opens the store page, cancel only closes); 1.0.0 of this app shows none
+    @Test // job 16: a newer version shows the update dialog (update opens the store page, cancel only closes); 1.0.0 of this app or the installed version shows none
     public void updateDialog() {
         String pkg = "com.zallabex.lose.weight.workout";
         UpdateChecker u = new UpdateChecker(act);
@@ -50,6 +50,9 @@ public class AdsRulesTest {
         d.findViewById(R.id.cancel).performClick();
         assertFalse(d.isShowing());
         assertNull(shadowOf(act).getNextStartedActivity());
+        shadowOf(act.getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "2.0.0";
+        u.onPostExecute(new UpdateInfo(pkg, "2.0.0", ""));
+        assertSame(d, ShadowDialog.getLatestDialog());
     }
 
     @Test // rule: showInterstitialWithCounter asks on every third call, asks again at once when nothing was ready, only counts with ads off
