@@ -143,11 +143,15 @@ public class MainScreenTest {
         e.setName("caculate_bmi");
         e.setImagePath("x");
         app.getExerciseMap().put(1, e);
+        app.getExerciseMap().put(2, new Exercise());
         shadowOf(a).clickMenuItem(R.id.instructions);
         idle();
         RecyclerView rv = a.getFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.listView);
         assertNotNull(rv.getChildAt(0).findViewById(R.id.progressBar1));
         gate.countDown();
+        // The loaded list reaches the adapter's list on the main thread only.
+        for (int t = 0; t < 500 && shadowOf(Looper.getMainLooper()).isIdle(); t++) Thread.sleep(10);
+        assertEquals(1, rv.getAdapter().getItemCount());
         for (int t = 0; t < 500 && rv.getChildAt(0).findViewById(R.id.txtText) == null; t++) {
             Thread.sleep(10);
             idle();

@@ -37,7 +37,8 @@ public class InstructionsFragment extends BaseFragment {
       this.instructions.add(null);
       this.adapter = new ExerciseRecyclerAdapter(this.getActivity(), this.instructions);
       this.recyclerView.setAdapter(this.adapter);
-      // The loader fills this same list on a pool thread, so the list must not be reassigned.
+      // The loader fills this same list once its pool-thread load is done, so the list must not be
+      // reassigned.
       new LoadInstructionsTask(this).executeOnExecutor(AppUtils.createThreadPool());
       return root;
    }

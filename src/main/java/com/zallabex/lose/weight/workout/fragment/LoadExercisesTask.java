@@ -3,6 +3,9 @@ package com.zallabex.lose.weight.workout.fragment;
 import android.os.AsyncTask;
 
 import com.zallabex.lose.weight.workout.ads.WorkoutDataLoader;
+import com.zallabex.lose.weight.workout.model.ExerciseItem2;
+
+import java.util.ArrayList;
 
 class LoadExercisesTask extends AsyncTask {
    final ExerciseListFragment fragment;
@@ -14,9 +17,9 @@ class LoadExercisesTask extends AsyncTask {
 
    protected Object doInBackground(Object[] params) {
       if (fragment.exercises != null && fragment.getActivity() != null) {
-         // Fills the shared list off the main thread and skips the load once the fragment is
-         // detached. The view updates only after onPostExecute notifies the adapter.
-         fragment.exercises.addAll(WorkoutDataLoader.loadWorkouts(fragment.getActivity()));
+         // Loads off the main thread and skips the load once the fragment is detached. The shared
+         // list is filled on the main thread in onPostExecute, which then notifies the adapter.
+         return WorkoutDataLoader.loadWorkouts(fragment.getActivity());
       }
 
       return null;
@@ -24,6 +27,9 @@ class LoadExercisesTask extends AsyncTask {
 
    protected void onPostExecute(Object result) {
       super.onPostExecute(result);
+      if (result != null) {
+         fragment.exercises.addAll((ArrayList<ExerciseItem2>) result);
+      }
       if (fragment.adapter != null) {
          fragment.adapter.notifyDataSetChanged();
       }

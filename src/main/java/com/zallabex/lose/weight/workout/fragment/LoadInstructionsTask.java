@@ -1,5 +1,6 @@
 package com.zallabex.lose.weight.workout.fragment;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.zallabex.lose.weight.workout.MainApplication;
@@ -17,11 +18,15 @@ class LoadInstructionsTask extends AsyncTask {
    }
 
    /**
-    * Requires an attached fragment: getActivity() is used without a null check.
+    * Loads nothing once the fragment is detached.
     */
    protected Object doInBackground(Object[] params) {
       ArrayList values = new ArrayList();
-      MainApplication application = (MainApplication)fragment.getActivity().getApplicationContext();
+      Activity activity = fragment.getActivity();
+      if (activity == null) {
+         return null;
+      }
+      MainApplication application = (MainApplication)activity.getApplicationContext();
       Iterator entrySetIterator = application.getExerciseMap().entrySet().iterator();
 
       // The map's iteration order sets the order of the instructions list.
@@ -30,13 +35,16 @@ class LoadInstructionsTask extends AsyncTask {
          values.add(pair.getValue());
       }
 
-      // Clearing also removes the null entry the fragment added.
-      fragment.instructions.clear();
-      fragment.instructions.addAll(values);
-      return null;
+      return values;
    }
 
    protected void onPostExecute(Object result) {
+      // The shared list changes on the main thread only. Clearing also removes the null entry the
+      // fragment added.
+      if (result != null) {
+         fragment.instructions.clear();
+         fragment.instructions.addAll((ArrayList) result);
+      }
       if (fragment.adapter != null) {
          fragment.adapter.notifyDataSetChanged();
       }
