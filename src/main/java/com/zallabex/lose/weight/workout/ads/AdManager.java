@@ -15,7 +15,7 @@ public class AdManager {
     private Context context;
 
     com.google.android.gms.ads.i adMobInterstitial;
-    com.facebook.ads.t facebookInterstitial;
+    com.facebook.ads.InterstitialAd facebookInterstitial;
 
     private int showCounter = 0;
     private int unusedCounter = 0;
@@ -70,9 +70,9 @@ public class AdManager {
             return;
         }
 
-        final com.facebook.ads.g fbBanner = new com.facebook.ads.g(context, context.getResources().getString(R.string.fb_banner_id), com.facebook.ads.f.c);
+        final com.facebook.ads.AdView fbBanner = new com.facebook.ads.AdView(context, context.getResources().getString(R.string.fb_banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         fbBanner.setAdListener(new FacebookBannerListener(container, fbBanner));
-        fbBanner.a();
+        fbBanner.loadAd();
 
     }
 
@@ -89,9 +89,9 @@ public class AdManager {
         adMobInterstitial.a(new AdMobInterstitialListener(this));
         adMobInterstitial.a(new com.google.android.gms.ads.e().b("F8C1E8C47B8417F311C1754FB6E0FDFD").a());
 
-        facebookInterstitial = new com.facebook.ads.t(context,context.getResources().getString(R.string.fb_interstitial_unit_id));
-        facebookInterstitial.a(new FacebookInterstitialListener(this));
-        facebookInterstitial.a();
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(context,context.getResources().getString(R.string.fb_interstitial_unit_id));
+        facebookInterstitial.setAdListener(new FacebookInterstitialListener(this));
+        facebookInterstitial.loadAd();
     }
 
     // Tries to show an interstitial on every third call; AdMob first, then Facebook.
@@ -110,8 +110,8 @@ public class AdManager {
             }
         }
         if (facebookInterstitial != null) {
-            if (facebookInterstitial.b()) {
-                facebookInterstitial.c();
+            if (facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();
                 return true;
             }
         }
@@ -135,8 +135,8 @@ public class AdManager {
             }
         }
         if (facebookInterstitial != null) {
-            if (facebookInterstitial.b()) {
-                facebookInterstitial.c();
+            if (facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();
                 return true;
             }
         }

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
  * Same placement as the AdMob banner listener, but errors are ignored, so the container keeps
  * whatever it held.
  */
-final class FacebookBannerListener implements com.facebook.ads.c {
+final class FacebookBannerListener implements com.facebook.ads.AdListener {
     final View container;
-    final com.facebook.ads.g adView;
+    final com.facebook.ads.AdView adView;
 
-    FacebookBannerListener(View container, com.facebook.ads.g adView) {
+    FacebookBannerListener(View container, com.facebook.ads.AdView adView) {
         this.container = container;
         this.adView = adView;
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         ((ViewGroup) container).removeAllViews();
         // The ads flag is checked again at load time; if ads were turned off meanwhile, the
         // container is hidden instead.
@@ -34,17 +34,17 @@ final class FacebookBannerListener implements com.facebook.ads.c {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
     }
 

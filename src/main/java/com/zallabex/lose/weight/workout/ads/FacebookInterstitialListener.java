@@ -2,12 +2,12 @@ package com.zallabex.lose.weight.workout.ads;
 
 import android.os.Handler;
 
-import com.facebook.ads.w;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Only the error callback and e() act; the other callbacks are empty.
+ * Only onError and onInterstitialDismissed act; the other callbacks are empty.
  */
-class FacebookInterstitialListener implements w{
+class FacebookInterstitialListener implements InterstitialAdListener {
     final AdManager manager;
 
     FacebookInterstitialListener(AdManager manager) {
@@ -15,34 +15,34 @@ class FacebookInterstitialListener implements w{
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         // Retries 20,000 ms after an error, posted to the calling thread's Looper.
         new Handler().postDelayed(new FacebookReloadTask(this), 20 * 1000);
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
         // Requests the next Facebook interstitial straight away.
-        manager.facebookInterstitial.a();
+        manager.facebookInterstitial.loadAd();
     }
 }

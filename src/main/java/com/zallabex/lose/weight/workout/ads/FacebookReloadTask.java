@@ -12,6 +12,6 @@ class FacebookReloadTask implements Runnable {
 
     @Override
     public void run() {
-        listener.manager.facebookInterstitial.a();
+        listener.manager.facebookInterstitial.loadAd();
     }
 }

@@ -8,29 +8,29 @@ import android.widget.FrameLayout;
 /**
  * An empty banner view; it never shows an ad.
  */
-public class g extends FrameLayout implements a_2 {
+public class AdView extends FrameLayout implements Ad {
     /** The SDK's error code for "no ad to serve". */
     private static final int NO_FILL_ERROR_CODE = 1001;
 
-    private c listener;
+    private AdListener listener;
 
     /**
      * The placement id and size are not used: no request is sent and the view stays empty.
      */
-    public g(Context context, String placementId, f size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Loads nothing: the listener gets a(this, error) before this call returns.
+     * Loads nothing: the listener gets onError(this, error) before this call returns.
      */
-    public void a() {
+    public void loadAd() {
         if (listener != null) {
-            listener.a(this, new b_2(NO_FILL_ERROR_CODE, "No fill: no ad network is reached in this build"));
+            listener.onError(this, new AdError(NO_FILL_ERROR_CODE, "No fill: no ad network is reached in this build"));
         }
     }
 }

@@ -4,11 +4,11 @@ package com.facebook.ads;
 /**
  * Why an ad did not load.
  */
-public class b_2 {
+public class AdError {
     private final int code;
     private final String message;
 
-    public b_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

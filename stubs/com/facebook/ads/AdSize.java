@@ -4,10 +4,10 @@ package com.facebook.ads;
 /**
  * A banner size.
  */
-public final class f {
+public final class AdSize {
     /** The 50 dp high banner. */
-    public static final f c = new f();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private f() {
+    private AdSize() {
     }
 }

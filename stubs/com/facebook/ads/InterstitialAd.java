@@ -8,41 +8,41 @@ import android.content.Context;
 /**
  * An interstitial that never loads.
  */
-public class t implements a_2 {
+public class InterstitialAd implements Ad {
     /** The SDK's error code for "no ad to serve". */
     private static final int NO_FILL_ERROR_CODE = 1001;
 
-    private w listener;
+    private InterstitialAdListener listener;
 
     /**
      * The placement id is not used: no request is sent.
      */
-    public t(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(w listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Loads nothing: the listener gets a(this, error) before this call returns.
+     * Loads nothing: the listener gets onError(this, error) before this call returns.
      */
-    public void a() {
+    public void loadAd() {
         if (listener != null) {
-            listener.a(this, new b_2(NO_FILL_ERROR_CODE, "No fill: no ad network is reached in this build"));
+            listener.onError(this, new AdError(NO_FILL_ERROR_CODE, "No fill: no ad network is reached in this build"));
         }
     }
 
     /**
      * Is an ad loaded? Never.
      */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
     /**
      * Shows nothing: no ad is ever loaded.
      */
-    public void c() {
+    public void show() {
     }
 }
