@@ -12,7 +12,7 @@ public class AdView extends FrameLayout {
     /** The SDK's error code for "no ad to serve". */
     private static final int ERROR_CODE_NO_FILL = 3;
 
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -27,19 +27,20 @@ public class AdView extends FrameLayout {
     /**
      * The size is not used: the view stays empty.
      */
-    public void setAdSize(f size) {
+    public void setAdSize(AdSize size) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Loads nothing: the listener gets a(ERROR_CODE_NO_FILL) before this call returns.
+     * Loads nothing: the listener gets onAdFailedToLoad(ERROR_CODE_NO_FILL) before this call
+     * returns.
      */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a(ERROR_CODE_NO_FILL);
+            listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         }
     }
 }

@@ -14,7 +14,7 @@ public class AdManager {
     private static AdManager instance;
     private Context context;
 
-    com.google.android.gms.ads.i adMobInterstitial;
+    com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     com.facebook.ads.InterstitialAd facebookInterstitial;
 
     private int showCounter = 0;
@@ -55,9 +55,9 @@ public class AdManager {
         }
         final AdView adView = new AdView(context);
         adView.setAdUnitId(context.getString(R.string.ad_banner_unit_id));
-        adView.setAdSize(com.google.android.gms.ads.f.g);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adView.setAdListener(new AdMobBannerListener(container, adView, context));
-        adView.a(new com.google.android.gms.ads.e().b("F8C1E8C47B8417F311C1754FB6E0FDFD").a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("F8C1E8C47B8417F311C1754FB6E0FDFD").build());
     }
 
     public static void showFacebookBanner(final Context context, final View container) {
@@ -84,10 +84,10 @@ public class AdManager {
     }
 
     private void loadInterstitials() {
-        adMobInterstitial = new com.google.android.gms.ads.i(context);
-        adMobInterstitial.a(context.getResources().getString(R.string.ad_interstitial_unit_id));
-        adMobInterstitial.a(new AdMobInterstitialListener(this));
-        adMobInterstitial.a(new com.google.android.gms.ads.e().b("F8C1E8C47B8417F311C1754FB6E0FDFD").a());
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        adMobInterstitial.setAdUnitId(context.getResources().getString(R.string.ad_interstitial_unit_id));
+        adMobInterstitial.setAdListener(new AdMobInterstitialListener(this));
+        adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("F8C1E8C47B8417F311C1754FB6E0FDFD").build());
 
         facebookInterstitial = new com.facebook.ads.InterstitialAd(context,context.getResources().getString(R.string.fb_interstitial_unit_id));
         facebookInterstitial.setAdListener(new FacebookInterstitialListener(this));
@@ -104,8 +104,8 @@ public class AdManager {
         }
         showCounter++;
         if (adMobInterstitial != null) {
-            if (adMobInterstitial.a()) {
-                adMobInterstitial.b();
+            if (adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
                 return true;
             }
         }
@@ -129,8 +129,8 @@ public class AdManager {
             return false;
         }
         if (adMobInterstitial != null) {
-            if (adMobInterstitial.a()) {
-                adMobInterstitial.b();
+            if (adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
                 return true;
             }
         }

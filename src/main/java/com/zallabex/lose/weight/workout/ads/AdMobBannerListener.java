@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 
 /**
- * container must be a ViewGroup; the casts in b() throw ClassCastException otherwise.
+ * container must be a ViewGroup; the casts in onAdLoaded() throw ClassCastException otherwise.
  */
-final class AdMobBannerListener extends com.google.android.gms.ads.a_2 {
+final class AdMobBannerListener extends com.google.android.gms.ads.AdListener {
     final View container;
     final AdView adView;
     final Context context;
@@ -22,15 +22,15 @@ final class AdMobBannerListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // Falls back to a Facebook banner in the same container.
         AdManager.showFacebookBanner(context, container);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         ((ViewGroup) container).removeAllViews();
         // Old children are cleared first. The ads flag is checked again because it may have been
         // cleared while the request was pending; then the container is hidden.

@@ -12,6 +12,6 @@ class AdMobReloadTask implements Runnable {
 
     @Override
     public void run() {
-        listener.manager.adMobInterstitial.a(new com.google.android.gms.ads.e().b("F8C1E8C47B8417F311C1754FB6E0FDFD").a());
+        listener.manager.adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("F8C1E8C47B8417F311C1754FB6E0FDFD").build());
     }
 }

@@ -61,9 +61,9 @@ public class AdsRulesTest {
         int[] asked = {0};
         boolean[] ready = {false};
         // Stands for an AdMob interstitial that counts the "loaded?" questions.
-        m.adMobInterstitial = new com.google.android.gms.ads.i(act) {
+        m.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(act) {
             @Override
-            public boolean a() {
+            public boolean isLoaded() {
                 asked[0]++;
                 return ready[0];
             }

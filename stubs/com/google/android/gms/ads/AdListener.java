@@ -3,16 +3,16 @@
 package com.google.android.gms.ads;
 
 /**
- * Ad events: a(int) failed to load, b() loaded, c() closed.
+ * Ad events: failed to load, loaded, closed.
  */
-public class a_2 {
+public class AdListener {
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -8,44 +8,45 @@ import android.content.Context;
 /**
  * An interstitial that never loads.
  */
-public class i {
+public class InterstitialAd {
     /** The SDK's error code for "no ad to serve". */
     private static final int ERROR_CODE_NO_FILL = 3;
 
-    private a_2 listener;
+    private AdListener listener;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     /**
      * The unit id is not used: no request is sent.
      */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Loads nothing: the listener gets a(ERROR_CODE_NO_FILL) before this call returns.
+     * Loads nothing: the listener gets onAdFailedToLoad(ERROR_CODE_NO_FILL) before this call
+     * returns.
      */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a(ERROR_CODE_NO_FILL);
+            listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         }
     }
 
     /**
      * Is an ad loaded? Never.
      */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /**
      * Shows nothing: no ad is ever loaded.
      */
-    public void b() {
+    public void show() {
     }
 }
