@@ -53,32 +53,32 @@ public class ReminderAdapter extends ArrayAdapter<Reminder> {
                 LayoutInflater li = (LayoutInflater) activity
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = li.inflate(R.layout.reminder_list_item_layout, parent, false);
-                holder.soundText = (TextView) convertView.findViewById(R.id.time);
+                holder.timeText = (TextView) convertView.findViewById(R.id.time);
                 holder.activeSwitch = (SwitchCompat) convertView.findViewById(R.id.swich);
-                holder.timeText = (TextView) convertView.findViewById(R.id.repeat_title);
+                holder.repeatTitle = (TextView) convertView.findViewById(R.id.repeat_title);
                 holder.repeatText = (TextView) convertView.findViewById(R.id.repeat);
-                holder.container = convertView.findViewById(R.id.remove);
-                holder.soundUriText = (TextView) convertView.findViewById(R.id.sound_title);
-                holder.timeIdText = (TextView) convertView.findViewById(R.id.sound);
+                holder.removeButton = convertView.findViewById(R.id.remove);
+                holder.soundTitle = (TextView) convertView.findViewById(R.id.sound_title);
+                holder.soundText = (TextView) convertView.findViewById(R.id.sound);
                 convertView.setTag(holder);
             } else {
                 holder = (ReminderViewHolder) convertView.getTag();
             }
 
-            holder.soundText.setText(reminder.getTime());
+            holder.timeText.setText(reminder.getTime());
             // An active value of 1 means on. Any other value shows off. The previous reminder's
             // listener is taken off first, so setting the state saves nothing.
             holder.activeSwitch.setOnCheckedChangeListener(null);
             holder.activeSwitch.setChecked(reminder.getActive() == 1);
             holder.repeatText.setText(reminder.getRepeat());
-            holder.timeIdText.setText(reminder.getSound());
+            holder.soundText.setText(reminder.getSound());
 
             // The listeners are made again on each bind, so a recycled row acts on the reminder it
             // shows now.
-            holder.soundText.setOnClickListener(new ReminderTimeClickListener(this, reminder));
-            holder.timeText.setOnClickListener(new ReminderRepeatClickListener(this, reminder));
-            holder.container.setOnClickListener(new DelayedClickListener(this, reminder, position));
-            holder.soundUriText.setOnClickListener(new ReminderDialogClickListener(this, reminder));
+            holder.timeText.setOnClickListener(new ReminderTimeClickListener(this, reminder));
+            holder.repeatTitle.setOnClickListener(new ReminderRepeatClickListener(this, reminder));
+            holder.removeButton.setOnClickListener(new DelayedClickListener(this, reminder, position));
+            holder.soundTitle.setOnClickListener(new ReminderDialogClickListener(this, reminder));
             holder.activeSwitch.setOnCheckedChangeListener(new ReminderCheckedListener(this, reminder));
         }
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 class ReminderViewHolder {
    final ReminderAdapter adapter;
    SwitchCompat activeSwitch;
-   View container;
+   View removeButton;
    TextView repeatText;
-   TextView soundText;
-   TextView soundUriText;
-   TextView timeIdText;
    TextView timeText;
+   TextView soundTitle;
+   TextView soundText;
+   TextView repeatTitle;
 
    ReminderViewHolder(ReminderAdapter adapter0) {
       super();
