@@ -15,7 +15,7 @@ class PickItemListener implements OnSoundSelectedListener {
 
     @Override
     public void onSoundSelected(TimeSelection sound) {
-        activity.soundPath = sound.repeat;
-        activity.soundTextView.setText(sound.time);
+        activity.soundPath = sound.uri;
+        activity.soundTextView.setText(sound.title);
     }
 }

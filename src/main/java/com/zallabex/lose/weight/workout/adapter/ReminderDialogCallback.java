@@ -13,10 +13,10 @@ class ReminderDialogCallback implements OnSoundSelectedListener {
 
    @Override
    public void onSoundSelected(TimeSelection selection) {
-      // The selection's time becomes the sound and its repeat becomes the sound URI; the row is
-      // saved before the list redraws.
-      clickListener.reminder.setSound(selection.time);
-      clickListener.reminder.setSoundUri(selection.repeat);
+      // The selection's title becomes the sound and its uri the sound URI; the row is saved
+      // before the list redraws.
+      clickListener.reminder.setSound(selection.title);
+      clickListener.reminder.setSoundUri(selection.uri);
       clickListener.adapter.store.updateReminder(clickListener.reminder);
       clickListener.adapter.notifyDataSetChanged();
    }

@@ -351,13 +351,13 @@ public class AppUtils {
         Cursor alarmsCursor = ringMgr.getCursor();
         ArrayList<TimeSelection> alarms = new ArrayList<>();
         TimeSelection noneItem = new TimeSelection();
-        noneItem.time = context.getResources().getString(R.string.none);
-        noneItem.repeat = "";
+        noneItem.title = context.getResources().getString(R.string.none);
+        noneItem.uri = "";
         alarms.add(noneItem);
         while (alarmsCursor.moveToNext()) {
             TimeSelection item = new TimeSelection();
-            item.time = alarmsCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
-            item.repeat = alarmsCursor.getString(RingtoneManager.URI_COLUMN_INDEX) + "/" + alarmsCursor.getString(RingtoneManager.ID_COLUMN_INDEX);
+            item.title = alarmsCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
+            item.uri = alarmsCursor.getString(RingtoneManager.URI_COLUMN_INDEX) + "/" + alarmsCursor.getString(RingtoneManager.ID_COLUMN_INDEX);
             alarms.add(item);
         }
         return alarms;

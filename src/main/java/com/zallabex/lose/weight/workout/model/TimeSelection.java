@@ -1,9 +1,9 @@
 package com.zallabex.lose.weight.workout.model;
 
 /**
- * Dialog result; time and repeat are saved as a reminder's sound and sound URI.
+ * A sound of the sound dialog; title and uri are saved as a reminder's sound and sound URI.
  */
 public class TimeSelection {
-   public String repeat;
-   public String time;
+   public String uri;
+   public String title;
 }

@@ -31,7 +31,7 @@ class SoundCheckListener implements RadioGroup.OnCheckedChangeListener {
         }
         try {
             dialog.player = new MediaPlayer();
-            dialog.player.setDataSource(dialog.getContext(), Uri.parse(sound.repeat));
+            dialog.player.setDataSource(dialog.getContext(), Uri.parse(sound.uri));
             dialog.player.setAudioStreamType(AudioManager.STREAM_RING);
             dialog.player.setLooping(false);
             // prepare() is synchronous, so start() can follow straight after.

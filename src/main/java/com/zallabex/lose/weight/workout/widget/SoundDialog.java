@@ -54,7 +54,7 @@ public class SoundDialog extends Dialog
             // The button id equals the list index, which SoundCheckListener reads as
             // selectedIndex.
             button.setId(position);
-            button.setText(aSound.time);
+            button.setText(aSound.title);
             try{
                 button.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
             }catch(Exception e){}
