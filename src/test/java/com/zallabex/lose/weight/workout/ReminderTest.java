@@ -226,7 +226,7 @@ public class ReminderTest {
         assertEquals("Never", AppUtils.formatWeekNames(days, app));
         for (int n : new int[]{1, 3, 7}) {
             ExerciseItem d = new ExerciseItem("Day");
-            d.count = n;
+            d.dayNumber = n;
             days.add(d);
         }
         assertEquals("Sun,Tue,Sat", AppUtils.formatWeekNames(days, app));
@@ -277,7 +277,7 @@ public class ReminderTest {
     public void repeatOkFilters() {
         Context ctx = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
         List<String> got = new ArrayList<>();
-        RepeatDialog d = new RepeatDialog(ctx, days -> { for (ExerciseItem e : days) got.add(e.title + e.count); });
+        RepeatDialog d = new RepeatDialog(ctx, days -> { for (ExerciseItem e : days) got.add(e.title + e.dayNumber); });
         d.show();
         pickDays(d, 6, 2, 0);
         ListView lv = d.findViewById(R.id.listView);

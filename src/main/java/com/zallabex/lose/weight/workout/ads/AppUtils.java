@@ -117,17 +117,17 @@ public class AppUtils {
         return result.toString();
     }
 
-    public static String formatWeekNames(ArrayList<ExerciseItem> timeSelections, Context context) {
+    public static String formatWeekNames(ArrayList<ExerciseItem> days, Context context) {
         StringBuffer stringBuffer = new StringBuffer();
         String[] dayOfWeeks = context.getResources().getStringArray(R.array.week_simple);
-        for (int i = 0; i < timeSelections.size(); i++) {
-            ExerciseItem item = timeSelections.get(i);
-            if ((item.count - 1) < dayOfWeeks.length) {
-                stringBuffer.append(dayOfWeeks[item.count - 1]);
+        for (int i = 0; i < days.size(); i++) {
+            ExerciseItem item = days.get(i);
+            if ((item.dayNumber - 1) < dayOfWeeks.length) {
+                stringBuffer.append(dayOfWeeks[item.dayNumber - 1]);
             } else {
                 stringBuffer.append(item.title.substring(0, 3));
             }
-            if (i < timeSelections.size() - 1) {
+            if (i < days.size() - 1) {
                 stringBuffer.append(",");
             }
         }
@@ -242,12 +242,12 @@ public class AppUtils {
         return result;
     }
 
-    public static String joinDayNumbers(ArrayList<ExerciseItem> timeSelections, Context context) {
+    public static String joinDayNumbers(ArrayList<ExerciseItem> days, Context context) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < timeSelections.size(); i++) {
-            ExerciseItem item = timeSelections.get(i);
-            stringBuffer.append("" + item.count);
-            if (i < timeSelections.size() - 1) {
+        for (int i = 0; i < days.size(); i++) {
+            ExerciseItem item = days.get(i);
+            stringBuffer.append("" + item.dayNumber);
+            if (i < days.size() - 1) {
                 stringBuffer.append(",");
             }
         }

@@ -1,11 +1,12 @@
 package com.zallabex.lose.weight.workout.model;
 
 /**
- * A titled exercise entry with a count; it starts unchecked.
+ * A day of the repeat dialog: its name and its number, Sunday 1 to Saturday 7; it starts
+ * unchecked.
  */
 public class ExerciseItem {
    public boolean checked = false;
-   public int count;
+   public int dayNumber;
    public String title;
 
    public ExerciseItem(String title) {

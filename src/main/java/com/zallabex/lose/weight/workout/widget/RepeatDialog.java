@@ -35,32 +35,32 @@ public class RepeatDialog extends Dialog
         String[] daysString = getContext().getResources().getStringArray(R.array.week);
         for(int i = 0; i < daysString.length; i ++)
         {
-            // count is the index plus one for the first seven entries (entry 0 gets 1, entry 6
-            // gets 7). Later entries keep their default count.
+            // The day number is the index plus one for the first seven entries (entry 0 gets 1,
+            // entry 6 gets 7). Later entries keep the default 0.
             ExerciseItem day = new ExerciseItem(daysString[i]);
-            // set count
+            // set the day number
             switch(i)
             {
                 case 0:
-                    day.count = 1;
+                    day.dayNumber = 1;
                     break;
                 case 1:
-                    day.count = 2;
+                    day.dayNumber = 2;
                     break;
                 case 2:
-                    day.count = 3;
+                    day.dayNumber = 3;
                     break;
                 case 3:
-                    day.count = 4;
+                    day.dayNumber = 4;
                     break;
                 case 4:
-                    day.count = 5;
+                    day.dayNumber = 5;
                     break;
                 case 5:
-                    day.count = 6;
+                    day.dayNumber = 6;
                     break;
                 case 6:
-                    day.count = 7;
+                    day.dayNumber = 7;
                     break;
             }
             days.add(day);
