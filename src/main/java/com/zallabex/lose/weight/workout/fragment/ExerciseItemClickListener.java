@@ -1,7 +1,6 @@
 package com.zallabex.lose.weight.workout.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,9 +16,8 @@ class ExerciseItemClickListener implements android.widget.AdapterView.OnItemClic
 
    public void onItemClick(AdapterView parent, View view, int position, long id) {
       Intent intent = new Intent(fragment.getActivity(), DetailsWorkOutActivity.class);
-      // Sends the tapped exercise under key "object"; list elements must be Parcelable for this
-      // cast.
-      intent.putExtra("object", (Parcelable)fragment.exercises.get(position));
+      // Sends the tapped workout under key "object".
+      intent.putExtra("object", fragment.workouts.get(position));
       fragment.startActivity(intent);
    }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class ExerciseListFragment extends BaseFragment {
    com.zallabex.lose.weight.workout.adapter.MainItemAdapter adapter;
-   ArrayList<ExerciseItem2> exercises;
+   ArrayList<ExerciseItem2> workouts;
    private ListView listView;
 
    @Override
@@ -40,8 +40,8 @@ public class ExerciseListFragment extends BaseFragment {
       this.listView = (ListView)view.findViewById(R.id.listView);
       // The adapter and the loader share this list object, so it must not be replaced; it shows
       // empty until the pool-thread load finishes.
-      this.exercises = new ArrayList();
-      this.adapter = new com.zallabex.lose.weight.workout.adapter.MainItemAdapter(this.getActivity(), this.exercises);
+      this.workouts = new ArrayList();
+      this.adapter = new com.zallabex.lose.weight.workout.adapter.MainItemAdapter(this.getActivity(), this.workouts);
       this.listView.setAdapter(this.adapter);
       this.listView.setOnItemClickListener(new ExerciseItemClickListener(this));
       (new LoadExercisesTask(this)).executeOnExecutor(AppUtils.createThreadPool());

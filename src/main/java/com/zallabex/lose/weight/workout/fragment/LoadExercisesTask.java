@@ -16,7 +16,7 @@ class LoadExercisesTask extends AsyncTask {
    }
 
    protected Object doInBackground(Object[] params) {
-      if (fragment.exercises != null && fragment.getActivity() != null) {
+      if (fragment.workouts != null && fragment.getActivity() != null) {
          // Loads off the main thread and skips the load once the fragment is detached. The shared
          // list is filled on the main thread in onPostExecute, which then notifies the adapter.
          return WorkoutDataLoader.loadWorkouts(fragment.getActivity());
@@ -28,7 +28,7 @@ class LoadExercisesTask extends AsyncTask {
    protected void onPostExecute(Object result) {
       super.onPostExecute(result);
       if (result != null) {
-         fragment.exercises.addAll((ArrayList<ExerciseItem2>) result);
+         fragment.workouts.addAll((ArrayList<ExerciseItem2>) result);
       }
       if (fragment.adapter != null) {
          fragment.adapter.notifyDataSetChanged();

@@ -7,19 +7,19 @@ import android.os.Parcelable;
  * Rebuilds ExerciseItem2 instances from a parcel and sizes arrays of them.
  */
 final class ReminderCreator implements Parcelable.Creator {
-   public ExerciseItem2 createReminder(Parcel source) {
+   public ExerciseItem2 createWorkout(Parcel source) {
       return new ExerciseItem2(source);
    }
 
-   public ExerciseItem2[] newReminderArray(int size) {
+   public ExerciseItem2[] newWorkoutArray(int size) {
       return new ExerciseItem2[size];
    }
 
    public Object createFromParcel(Parcel source) {
-      return this.createReminder(source);
+      return this.createWorkout(source);
    }
 
    public Object[] newArray(int size) {
-      return this.newReminderArray(size);
+      return this.newWorkoutArray(size);
    }
 }
