@@ -53,7 +53,7 @@ public class CaculateActivity extends AppCompatActivity {
         // The button text lives in a child view of the btn_caculate container.
         calculateButton = (Button) findViewById(R.id.btn_caculate).findViewById(R.id.caculate_text);
         heightLabel = (TextView) findViewById(R.id.txt_height_result);
-        unitRadioGroup = (RadioGroup) findViewById(R.id.radio_group1);
+        activityLevelGroup = (RadioGroup) findViewById(R.id.radio_group1);
         ageLayout = findViewById(R.id.txt_age);
         ageResultText = (TextView) findViewById(R.id.txt_age_result);
         if (calculatorType == 1) {
@@ -78,16 +78,16 @@ public class CaculateActivity extends AppCompatActivity {
             calculateButton.setText(getResources().getString(R.string.ActivityReqCaloricoTitulo));
             setTitle(R.string.ActivityReqCaloricoTitulo);
             // Only the calorie calculator shows the radio group and the age field.
-            unitRadioGroup.setVisibility(View.VISIBLE);
+            activityLevelGroup.setVisibility(View.VISIBLE);
             ageLayout.setVisibility(View.VISIBLE);
             ageResultText.setVisibility(View.VISIBLE);
-            unitRadioGroup.setOnCheckedChangeListener(new ActivityLevelListener(this));
+            activityLevelGroup.setOnCheckedChangeListener(new ActivityLevelListener(this));
         }
 
 
     }
 
-    private RadioGroup unitRadioGroup;
+    private RadioGroup activityLevelGroup;
     private View ageLayout;
     private TextView ageResultText;
 

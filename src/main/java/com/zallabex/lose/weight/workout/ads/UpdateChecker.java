@@ -52,11 +52,11 @@ public class UpdateChecker extends AsyncTask {
         return result;
     }
 
-    public static boolean isPackageInstalled(Context context, String osURL) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         final PackageManager pm = context.getPackageManager();
         boolean installed;
         try {
-            pm.getPackageInfo(osURL, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
