@@ -10,14 +10,13 @@ class DelayedClickListener implements View.OnClickListener {
    final Reminder reminder;
    final int position;
 
-   DelayedClickListener(ReminderAdapter adapter0, Reminder reminder0, int position0) {
-      super();
-      adapter = adapter0;
-      reminder = reminder0;
-      position = position0;
+   DelayedClickListener(ReminderAdapter adapter, Reminder reminder, int position) {
+      this.adapter = adapter;
+      this.reminder = reminder;
+      this.position = position;
    }
 
-   public void onClick(android.view.View view) {
+   public void onClick(View view) {
       // The alarm cancel and the selection callback run 300 ms after the click, on the thread that
       // created this Handler.
       new Handler().postDelayed(new DelayedClickRunnable(this), 300L);

@@ -5,9 +5,8 @@ import com.zallabex.lose.weight.workout.ads.AppUtils;
 class DelayedClickRunnable implements Runnable {
    final DelayedClickListener clickListener;
 
-   DelayedClickRunnable(DelayedClickListener dc) {
-      super();
-      clickListener = dc;
+   DelayedClickRunnable(DelayedClickListener clickListener) {
+      this.clickListener = clickListener;
    }
 
    public void run() {

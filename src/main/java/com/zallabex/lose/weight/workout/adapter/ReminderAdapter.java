@@ -43,7 +43,7 @@ public class ReminderAdapter extends ArrayAdapter<Reminder> {
     }
 
     @Override
-    public View getView(final int position, android.view.View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         // Positions past the list bind nothing.
         if (position < reminders.size()) {
             final Reminder reminder = reminders.get(position);

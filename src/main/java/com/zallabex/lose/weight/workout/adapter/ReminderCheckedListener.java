@@ -9,10 +9,9 @@ class ReminderCheckedListener implements CompoundButton.OnCheckedChangeListener 
    final ReminderAdapter adapter;
    final Reminder reminder;
 
-   ReminderCheckedListener(ReminderAdapter adapter0, Reminder reminder0) {
-      super();
-      adapter = adapter0;
-      reminder = reminder0;
+   ReminderCheckedListener(ReminderAdapter adapter, Reminder reminder) {
+      this.adapter = adapter;
+      this.reminder = reminder;
    }
 
    public void onCheckedChanged(CompoundButton button, boolean isChecked) {

@@ -6,9 +6,8 @@ import com.zallabex.lose.weight.workout.widget.OnSoundSelectedListener;
 class ReminderDialogCallback implements OnSoundSelectedListener {
    final ReminderDialogClickListener clickListener;
 
-   ReminderDialogCallback(ReminderDialogClickListener rp) {
-      super();
-      clickListener = rp;
+   ReminderDialogCallback(ReminderDialogClickListener clickListener) {
+      this.clickListener = clickListener;
    }
 
    @Override

@@ -9,13 +9,12 @@ class ReminderDialogClickListener implements View.OnClickListener {
    final ReminderAdapter adapter;
    final Reminder reminder;
 
-   ReminderDialogClickListener(ReminderAdapter adapter0, Reminder reminder0) {
-      super();
-      adapter = adapter0;
-      reminder = reminder0;
+   ReminderDialogClickListener(ReminderAdapter adapter, Reminder reminder) {
+      this.adapter = adapter;
+      this.reminder = reminder;
    }
 
-   public void onClick(android.view.View view) {
+   public void onClick(View view) {
       // Each click opens a new sound dialog whose callback saves the choice into this row's
       // reminder.
       new SoundDialog(adapter.activity, new ReminderDialogCallback(this)).show();

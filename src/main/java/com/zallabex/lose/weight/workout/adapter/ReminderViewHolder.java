@@ -17,8 +17,7 @@ class ReminderViewHolder {
    TextView soundText;
    TextView repeatTitle;
 
-   ReminderViewHolder(ReminderAdapter adapter0) {
-      super();
-      adapter = adapter0;
+   ReminderViewHolder(ReminderAdapter adapter) {
+      this.adapter = adapter;
    }
 }

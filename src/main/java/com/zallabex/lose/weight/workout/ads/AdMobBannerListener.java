@@ -15,7 +15,6 @@ final class AdMobBannerListener extends com.google.android.gms.ads.AdListener {
     final Context context;
 
     AdMobBannerListener(View container, AdView adView, Context context) {
-        super();
         this.container = container;
         this.adView = adView;
         this.context = context;

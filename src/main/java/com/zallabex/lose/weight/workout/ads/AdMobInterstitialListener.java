@@ -9,7 +9,6 @@ class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
     final AdManager manager;
 
     AdMobInterstitialListener(AdManager manager) {
-        super();
         this.manager = manager;
     }
 

@@ -6,12 +6,11 @@ import android.widget.AdapterView;
 
 import com.zallabex.lose.weight.workout.DetailsWorkOutActivity;
 
-class ExerciseItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class ExerciseItemClickListener implements AdapterView.OnItemClickListener {
    final ExerciseListFragment fragment;
 
-   ExerciseItemClickListener(ExerciseListFragment fragment0) {
-      super();
-      fragment = fragment0;
+   ExerciseItemClickListener(ExerciseListFragment fragment) {
+      this.fragment = fragment;
    }
 
    public void onItemClick(AdapterView parent, View view, int position, long id) {

@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.zallabex.lose.weight.workout.R;
+import com.zallabex.lose.weight.workout.adapter.MainItemAdapter;
 import com.zallabex.lose.weight.workout.ads.AppUtils;
 import com.zallabex.lose.weight.workout.model.ExerciseItem2;
 
 import java.util.ArrayList;
 
 public class ExerciseListFragment extends BaseFragment {
-   com.zallabex.lose.weight.workout.adapter.MainItemAdapter adapter;
+   MainItemAdapter adapter;
    ArrayList<ExerciseItem2> workouts;
    private ListView listView;
 
@@ -41,7 +42,7 @@ public class ExerciseListFragment extends BaseFragment {
       // The adapter and the loader share this list object, so it must not be replaced; it shows
       // empty until the pool-thread load finishes.
       this.workouts = new ArrayList();
-      this.adapter = new com.zallabex.lose.weight.workout.adapter.MainItemAdapter(this.getActivity(), this.workouts);
+      this.adapter = new MainItemAdapter(this.getActivity(), this.workouts);
       this.listView.setAdapter(this.adapter);
       this.listView.setOnItemClickListener(new ExerciseItemClickListener(this));
       (new LoadExercisesTask(this)).executeOnExecutor(AppUtils.createThreadPool());

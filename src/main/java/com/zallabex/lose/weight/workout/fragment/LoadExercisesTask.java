@@ -10,9 +10,8 @@ import java.util.ArrayList;
 class LoadExercisesTask extends AsyncTask {
    final ExerciseListFragment fragment;
 
-   LoadExercisesTask(ExerciseListFragment fragment0) {
-      super();
-      fragment = fragment0;
+   LoadExercisesTask(ExerciseListFragment fragment) {
+      this.fragment = fragment;
    }
 
    protected Object doInBackground(Object[] params) {

@@ -12,9 +12,8 @@ import java.util.Map;
 class LoadInstructionsTask extends AsyncTask {
    final InstructionsFragment fragment;
 
-   LoadInstructionsTask(InstructionsFragment fragment0) {
-      super();
-      fragment = fragment0;
+   LoadInstructionsTask(InstructionsFragment fragment) {
+      this.fragment = fragment;
    }
 
    /**

@@ -10,7 +10,6 @@ public class ExerciseItem {
    public String title;
 
    public ExerciseItem(String title) {
-      super();
       this.title = title;
    }
 }

@@ -8,7 +8,6 @@ public class TextPair {
    public String value;
 
    public TextPair(String key, String value) {
-      super();
       this.key = key;
       this.value = value;
    }

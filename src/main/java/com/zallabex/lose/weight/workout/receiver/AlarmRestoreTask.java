@@ -21,7 +21,6 @@ class AlarmRestoreTask extends AsyncTask
 
     public AlarmRestoreTask(BootReceiver bootReceiver, Context context)
     {
-        super();
         this.bootReceiver = bootReceiver;
         this.context = context;
     }
