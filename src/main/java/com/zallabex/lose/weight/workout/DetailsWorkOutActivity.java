@@ -1,6 +1,5 @@
 package com.zallabex.lose.weight.workout;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -138,10 +137,9 @@ public class DetailsWorkOutActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnStart: {
-                Application application = getApplication();
                 // Starts the exercise screen only once the application holds exercises; otherwise
                 // the tap does nothing.
-                if (((MainApplication) application).getExercises() != null) {
+                if (((MainApplication) getApplication()).getExercises() != null) {
                     startActivity(new Intent(this, DoExerciseActivity.class));
                 }
             }

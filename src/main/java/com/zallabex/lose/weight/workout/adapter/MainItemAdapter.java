@@ -52,7 +52,7 @@ public class MainItemAdapter extends ArrayAdapter<ExerciseItem2> {
 
         // Screen width minus the left margin on both sides, e.g. 1080 - 2 * 48 = 984 px.
         textWidth = activity.getResources().getDisplayMetrics().widthPixels
-                - (int) context.getResources().getDimensionPixelSize(R.dimen.item_main_margin_left) * 2;
+                - context.getResources().getDimensionPixelSize(R.dimen.item_main_margin_left) * 2;
 
         // Loaded once here, not for every row.
         titleTypeface = Typeface.createFromAsset(activity.getAssets(), "font/linotte_bold.ttf");

@@ -34,7 +34,7 @@ final class AdMobBannerListener extends com.google.android.gms.ads.AdListener {
         // Old children are cleared first. The ads flag is checked again because it may have been
         // cleared while the request was pending; then the container is hidden.
         if (AppUtils.ttsInitialized) {
-            ((ViewGroup) container).setVisibility(View.VISIBLE);
+            container.setVisibility(View.VISIBLE);
             final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

@@ -45,7 +45,7 @@ public class AppUtils {
         int actionbarSize = activity.getResources().getDimensionPixelOffset(R.dimen.actionbar_bar_height);
         try {
             if (activity.getTheme().resolveAttribute(R.attr.actionBarSize, typedValue, true)) {
-                actionbarSize = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, activity.getResources().getDisplayMetrics());
+                actionbarSize = TypedValue.complexToDimensionPixelSize(typedValue.data, activity.getResources().getDisplayMetrics());
             }
         } catch (Exception e) {
         }
@@ -95,18 +95,18 @@ public class AppUtils {
         return s;
     }
 
-    public static String toWeekNames(String time, Context context) {
+    public static String toWeekNames(String timeId, Context context) {
         StringBuffer result = new StringBuffer();
         String[] dayOfWeeks = context.getResources().getStringArray(R.array.week_simple);
-        if (time != null) {
-            String[] times = time.split(",");
-            for (int i = 0; i < times.length; i++) {
-                String index = times[i];
+        if (timeId != null) {
+            String[] days = timeId.split(",");
+            for (int i = 0; i < days.length; i++) {
+                String index = days[i];
                 try {
                     result.append(dayOfWeeks[Integer.valueOf(index) - 1]);
                 } catch (Exception e) {
                 }
-                if (i < times.length - 1) {
+                if (i < days.length - 1) {
                     result.append(",");
                 }
             }
@@ -279,8 +279,7 @@ public class AppUtils {
 
     public static int getScreenWidth(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int screenWidth = displayMetrics.widthPixels;
-        return screenWidth;
+        return displayMetrics.widthPixels;
     }
 
     public static String getStringByName(Context context, String name) {
@@ -295,14 +294,12 @@ public class AppUtils {
 
     public static Executor createThreadPool() {
         BlockingQueue<Runnable> blockingQueue = new LinkedBlockingQueue<>(200);
-        Executor executor = new ThreadPoolExecutor(200, 500, 10, TimeUnit.SECONDS, blockingQueue);
-        return executor;
+        return new ThreadPoolExecutor(200, 500, 10, TimeUnit.SECONDS, blockingQueue);
     }
 
     public static int getScreenHeight(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int screenHeight = displayMetrics.heightPixels;
-        return screenHeight;
+        return displayMetrics.heightPixels;
     }
 
     public static MediaPlayer createMediaPlayer(Context context, String name) {

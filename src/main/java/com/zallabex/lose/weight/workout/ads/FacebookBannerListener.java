@@ -22,7 +22,7 @@ final class FacebookBannerListener implements com.facebook.ads.AdListener {
         // The ads flag is checked again at load time; if ads were turned off meanwhile, the
         // container is hidden instead.
         if (AppUtils.ttsInitialized) {
-            ((ViewGroup) container).setVisibility(View.VISIBLE);
+            container.setVisibility(View.VISIBLE);
             final  ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

@@ -119,8 +119,7 @@ public class UpdateChecker extends AsyncTask {
                     dialog.setContentView(view);
                     dialog.show();
                     TextView content = (TextView) view.findViewById(R.id.text);
-                    String versionName = context.getString(R.string.notice_content);
-                    content.setText(String.format(versionName, updateInfo.latestVersion, context.getString(R.string.app_name)));
+                    content.setText(String.format(context.getString(R.string.notice_content), updateInfo.latestVersion, context.getString(R.string.app_name)));
                     Button okButton = (Button) view.findViewById(R.id.ok);
                     Button cancelButton = (Button) view.findViewById(R.id.cancel);
                     okButton.setOnClickListener(new ConfirmUpdateListener(this, dialog));

@@ -12,7 +12,6 @@ import com.zallabex.lose.weight.workout.ads.AppUtils;
 import com.zallabex.lose.weight.workout.model.Reminder;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,11 +48,9 @@ public class ReminderDatabaseHelper extends SQLiteOpenHelper {
     * copied again.
     */
    private boolean isDatabaseSaved() {
-      boolean saved = false;
-
       try {
-         SharedPreferences memory = this.context.getSharedPreferences(this.context.getPackageName(), 0);
-         if (memory.getBoolean("save database", false)) {
+         SharedPreferences prefs = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
+         if (prefs.getBoolean("save database", false)) {
             String path = databasePath + databaseName;
             File dbFile = new File(path);
             return dbFile.exists();
@@ -61,36 +58,32 @@ public class ReminderDatabaseHelper extends SQLiteOpenHelper {
       } catch (SQLiteException e) {
       }
 
-      return saved;
+      return false;
    }
 
    private void copyDatabaseFromAssets() throws IOException {
       try {
          // Every zip entry is written to the same path, so with several entries only the last one
          // remains.
-         InputStream dctInputStream = this.context.getAssets().open("database.zip");
-         ZipInputStream zipStream = new ZipInputStream(new BufferedInputStream(dctInputStream));
+         InputStream assetStream = this.context.getAssets().open("database.zip");
+         ZipInputStream zipStream = new ZipInputStream(new BufferedInputStream(assetStream));
 
-         ByteArrayOutputStream tempstream;
          for (; zipStream.getNextEntry() != null; zipStream.closeEntry()) {
-            tempstream = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             String path = databasePath + databaseName;
-            FileOutputStream dctOutputStream = new FileOutputStream(path);
+            FileOutputStream fileStream = new FileOutputStream(path);
 
             int read;
             // Each chunk of up to 1024 bytes is written straight to the file as it is read.
             while ((read = zipStream.read(buf)) != -1) {
-               tempstream.write(buf, 0, read);
-               dctOutputStream.write(tempstream.toByteArray());
-               tempstream.reset();
+               fileStream.write(buf, 0, read);
             }
 
-            dctOutputStream.close();
+            fileStream.close();
          }
 
          zipStream.close();
-         SharedPreferences prefs = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+         SharedPreferences prefs = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = prefs.edit();
          // Set only after all entries are written; an IOException is printed and swallowed,
          // leaving the flag unset so the copy is retried next time.
@@ -201,8 +194,7 @@ public class ReminderDatabaseHelper extends SQLiteOpenHelper {
    }
 
    public void openDatabase() {
-      // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY
-      this.database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, 268435456);
+      this.database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.CREATE_IF_NECESSARY);
    }
 
    public ArrayList<Reminder> getAllReminders() {

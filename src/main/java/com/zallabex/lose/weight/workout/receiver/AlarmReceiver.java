@@ -43,9 +43,8 @@ public class AlarmReceiver extends BroadcastReceiver
             {
                 // notification
                 long when = System.currentTimeMillis();              // notification time
-                Context con = context;
-                String title = con.getResources().getString(R.string.app_name);       // expanded message title
-                String text = con.getResources().getString(R.string.content_reminder); // expanded message text
+                String title = context.getResources().getString(R.string.app_name);       // expanded message title
+                String text = context.getResources().getString(R.string.content_reminder); // expanded message text
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -53,14 +52,14 @@ public class AlarmReceiver extends BroadcastReceiver
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // alarmId as the request code keeps one PendingIntent per alarm, and
                 // FLAG_UPDATE_CURRENT refreshes an existing one.
-                PendingIntent intent1 = PendingIntent.getActivity(context, alarmId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, alarmId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
                         .setContentText(text)
                         .setAutoCancel(true)
                         .setWhen(when)
-                        .setContentIntent(intent1);
+                        .setContentIntent(contentIntent);
                 // set sound
 
                 ReminderDatabaseHelper dbHelper = new ReminderDatabaseHelper(context);

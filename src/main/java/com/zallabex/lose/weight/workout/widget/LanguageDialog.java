@@ -63,7 +63,6 @@ public class LanguageDialog extends Dialog
             // checked.
             if(currentLanguage.equals(aLanguage.key)) {
                 button.setChecked(true);
-                int offset = params.height * position;
             }
             position++;
         }

@@ -12,8 +12,7 @@ class SoundPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        Handler handler = new Handler();
         // Stops the preview 7000 ms (7 s) later, on this thread's looper.
-        handler.postDelayed(new SoundStopRunnable(this), 7000);
+        new Handler().postDelayed(new SoundStopRunnable(this), 7000);
     }
 }
