@@ -64,7 +64,7 @@ public class CalculatorTest {
         return "Daily calories: men " + (int) men + " kcal, women " + (int) women + " kcal";
     }
 
-    // Job 7: the four calculator menu items open CaculateActivity with types 1..4; metric results by hand.
+    // The four calculator menu items open CaculateActivity with types 1..4; metric results by hand.
     @Test
     public void calculatorsFromMenu() {
         int[] items = {R.id.caculate_bmi, R.id.caculate_fat, R.id.caculate_1mr, R.id.caculate_cal};
@@ -83,7 +83,7 @@ public class CalculatorTest {
         }
     }
 
-    // Rule: imperial units (lb, ft) are converted for each formula; the one-rep max goes back to lb.
+    // Imperial units (lb, ft) are converted for each formula; the one-rep max goes back to lb.
     @Test
     public void imperialFormulas() {
         double kg = 150 * 0.4536, m = 5.5 * 0.3048;
@@ -94,7 +94,7 @@ public class CalculatorTest {
                 655.0955 + 9.5634 * kg + 1.8496 * m * 100 - 4.6756 * 30), run(calc(4, true), "150", "5.5", "30"));
     }
 
-    // Rule: the activity level scales the calorie figures (moderate: men 1.78, women 1.64).
+    // The activity level scales the calorie figures (moderate: men 1.78, women 1.64).
     @Test
     public void activityLevelScalesCalories() {
         CaculateActivity a = calc(4, false);
@@ -102,7 +102,7 @@ public class CalculatorTest {
         assertEquals(cal(MEN * 1.78, WOMEN * 1.64), run(a, "70", "175", "30"));
     }
 
-    // Rule: an empty or non-numeric field shows invalid_data in red; a valid one then shows black.
+    // An empty or non-numeric field shows invalid_data in red; a valid one then shows black.
     @Test
     public void invalidData() {
         CaculateActivity a = calc(4, false);
@@ -116,7 +116,7 @@ public class CalculatorTest {
         assertEquals(Color.RED, r.getCurrentTextColor());
     }
 
-    // Job 8: the four nutrition menu items open DietActivity with its page and title; closing slides out.
+    // The four nutrition menu items open DietActivity with its page and title; closing slides out.
     @Test
     public void nutritionPagesFromMenu() {
         AdManager.resetInstance();

@@ -82,7 +82,7 @@ public class MainScreenTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    @Test // job 1: start creates the daily 07:00 reminder and its alarm once, and opens the workouts section
+    @Test // start creates the daily 07:00 reminder and its alarm once, and opens the workouts section
     public void startCreatesDefaultReminderOnce() {
         MainActivity a = start();
         new ApplicationInitRunnable(app).run();
@@ -100,13 +100,13 @@ public class MainScreenTest {
         assertEquals(R.id.excercise, a.selectedItem);
     }
 
-    @Test // job 2: a workout row shows its name and opens DetailsWorkOutActivity with it as "object"
+    @Test // a workout row shows its name and opens DetailsWorkOutActivity with it as "object"
     @SuppressWarnings("unchecked")
     public void workoutRowOpensDetails() {
         MainActivity a = start();
         ListView lv = a.getFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.listView);
         assertEquals(0, lv.getCount());
-        // The workout data is hidden (PROJECT.md): the test builds a workout and adds it to the
+        // The workout data is hidden: the test builds a workout and adds it to the
         // fragment's list through its adapter, which shares that list.
         ExerciseItem2 w = new ExerciseItem2();
         w.setName("caculate_bmi");
@@ -122,10 +122,10 @@ public class MainScreenTest {
         assertSame(w, in.getParcelableExtra("object"));
     }
 
-    @Test // job 3: the exercises section shows the loading row, then the map's exercises; a row opens its details
+    @Test // the exercises section shows the loading row, then the map's exercises; a row opens its details
     public void exercisesSectionOpensDetails() throws Exception {
         MainActivity a = start();
-        // The exercise data is hidden (PROJECT.md): the test builds an exercise and puts it in the
+        // The exercise data is hidden: the test builds an exercise and puts it in the
         // app's map, which holds the loader back until the loading row has been seen.
         CountDownLatch gate = new CountDownLatch(1);
         app.exerciseMap = new HashMap<Integer, Exercise>() {
@@ -163,7 +163,7 @@ public class MainScreenTest {
         assertSame(e, in.getParcelableExtra("object"));
     }
 
-    @Test // job 13: choosing French saves it and rebuilds the screen in French
+    @Test // choosing French saves it and rebuilds the screen in French
     public void languageChoiceSavedAndApplied() {
         MainActivity a = start();
         shadowOf(a).clickMenuItem(R.id.language);
@@ -176,7 +176,7 @@ public class MainScreenTest {
         assertEquals("fr", ctl.get().getResources().getConfiguration().locale.getLanguage());
     }
 
-    @Test // job 14: remove ads answers unpaid and keeps ads; with ads off the item is hidden and the banner slot hides
+    @Test // remove ads answers unpaid and keeps ads; with ads off the item is hidden and the banner slot hides
     public void removeAds() {
         MainActivity a = start();
         Toolbar tb = a.findViewById(R.id.toolbar);
@@ -193,7 +193,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, a.findViewById(R.id.view_ad).getVisibility());
     }
 
-    @Test // job 15: banners fall back and stay empty, interstitial errors retry after 20 s, closing a calculator slides out
+    @Test // banners fall back and stay empty, interstitial errors retry after 20 s, closing a calculator slides out
     public void adsFallbacks() {
         AppUtils.ttsInitialized = true;
         CaculateActivity a = Robolectric.buildActivity(CaculateActivity.class).setup().get();
@@ -206,7 +206,7 @@ public class MainScreenTest {
         assertEquals(R.anim.slide_out_right, shadowOf(a).getPendingTransitionExitAnimationResourceId());
     }
 
-    @Test // job 17: back asks; ok opens the store page, cancel closes the app
+    @Test // back asks; ok opens the store page, cancel closes the app
     public void backAsksRateOrExit() {
         MainActivity a = start();
         a.onBackPressed();
@@ -218,7 +218,7 @@ public class MainScreenTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 19: j and m read their fields from a safe parcel and skip unknown ones
+    @Test // j and m read their fields from a safe parcel and skip unknown ones
     public void safeParcelReaders() {
         Parcel p = Parcel.obtain();
         int h = SafeParcelWriter.beginObjectHeader(p);

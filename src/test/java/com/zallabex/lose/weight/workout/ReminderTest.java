@@ -84,7 +84,7 @@ public class ReminderTest {
         for (int p : rows) lv.performItemClick(lv.getAdapter().getView(p, null, lv), p, p);
     }
 
-    // Job 9: the main menu opens the reminder list; switch, time, repeat, sound and remove each store the row and follow with the alarm.
+    // The main menu opens the reminder list; switch, time, repeat, sound and remove each store the row and follow with the alarm.
     @Test
     public void reminderListControls() throws Exception {
         ReminderDatabaseHelper db = db();
@@ -143,7 +143,7 @@ public class ReminderTest {
         assertEquals(1, lv.getAdapter().getCount());
     }
 
-    // Job 10: the list's add action opens AddReminderActivity; time, two days and sound are chosen; Save stores, schedules and lists it first.
+    // The list's add action opens AddReminderActivity; time, two days and sound are chosen; Save stores, schedules and lists it first.
     @Test
     public void addReminder() throws Exception {
         ReminderDatabaseHelper db = db();
@@ -177,7 +177,7 @@ public class ReminderTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 11 and the day rule: the scheduled alarm intent notifies on a repeat day (opens MainActivity, row's sound), not on another day; no repeat always notifies.
+    // The scheduled alarm intent notifies on a repeat day (opens MainActivity, row's sound), not on another day; no repeat always notifies.
     @Test
     public void alarmFires() throws Exception {
         ReminderDatabaseHelper db = db();
@@ -201,7 +201,7 @@ public class ReminderTest {
         assertNull(nm.getNotification(2).sound);
     }
 
-    // Job 12: BOOT_COMPLETED makes AlarmRestoreTask schedule the active reminders only.
+    // BOOT_COMPLETED makes AlarmRestoreTask schedule the active reminders only.
     @Test
     public void bootRestoresActiveAlarms() throws Exception {
         ReminderDatabaseHelper db = db();
@@ -216,7 +216,7 @@ public class ReminderTest {
         assertNull(alarm(off.getId()));
     }
 
-    // Rule: day numbers to week names and back ("Never" when none).
+    // Day numbers to week names and back ("Never" when none).
     @Test
     public void weekNames() {
         assertEquals("Sun,Tue,Sat", AppUtils.toWeekNames("1,3,7", app));
@@ -233,7 +233,7 @@ public class ReminderTest {
         assertEquals("1,3,7", AppUtils.joinDayNumbers(days, app));
     }
 
-    // Rule: scheduleAlarm sets a one-off alarm without days, a daily one with days (past times move to tomorrow), none when inactive.
+    // ScheduleAlarm sets a one-off alarm without days, a daily one with days (past times move to tomorrow), none when inactive.
     @Test
     public void scheduleAlarmRule() throws Exception {
         ReminderDatabaseHelper db = db();
@@ -251,7 +251,7 @@ public class ReminderTest {
         assertNull(alarm(inactive.getId()));
     }
 
-    // Rule: ReminderDatabaseHelper insert, read (repeat rebuilt from time_id), update, sound uri lookup, delete.
+    // ReminderDatabaseHelper insert, read (repeat rebuilt from time_id), update, sound uri lookup, delete.
     @Test
     public void databaseRoundTrip() throws Exception {
         ReminderDatabaseHelper db = db();
@@ -272,7 +272,7 @@ public class ReminderTest {
         assertEquals(before - 1, db.getAllReminders().size());
     }
 
-    // Rule: RepeatDialog's OK reports only the checked days, in week order with counts 1..7; cancel reports nothing.
+    // RepeatDialog's OK reports only the checked days, in week order with day numbers 1..7; cancel reports nothing.
     @Test
     public void repeatOkFilters() {
         Context ctx = Robolectric.buildActivity(AddReminderActivity.class).setup().get();

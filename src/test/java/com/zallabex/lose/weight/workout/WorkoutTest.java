@@ -100,7 +100,7 @@ public class WorkoutTest {
         return activity;
     }
 
-    // Job 4: the details show the workout and its exercises by id; a tap opens one, Start plays.
+    // The details show the workout and its exercises by id; a tap opens one, Start plays.
     @Test
     public void workoutDetailsOpenExerciseAndStart() throws Exception {
         DetailsWorkOutActivity activity = openWorkout();
@@ -116,7 +116,7 @@ public class WorkoutTest {
         assertEquals(DoExerciseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 5: exercise details show the title, the bulleted instructions, the looping video and its
+    // Exercise details show the title, the bulleted instructions, the looping video and its
     // background colour.
     @Test
     public void exerciseDetailsShowVideoAndColour() {
@@ -136,7 +136,7 @@ public class WorkoutTest {
         assertEquals(Color.GREEN, ((android.graphics.drawable.ColorDrawable) activity.findViewById(R.id.backgroundView).getBackground()).getColor());
     }
 
-    // Job 6: the player runs get-ready, each exercise with its cues, rests, a second round through
+    // The player runs get-ready, each exercise with its cues, rests, a second round through
     // the round dialog, then congratulations, whose button closes it.
     @Test
     public void playWorkoutToCongratulations() throws Exception {
@@ -166,7 +166,7 @@ public class WorkoutTest {
         assertTrue(player.isFinishing());
     }
 
-    // Job 18: the player takes its settings from PreferencesHelper.
+    // The player takes its settings from PreferencesHelper.
     @Test
     public void playerReadsSettings() {
         DoExerciseActivity player = startPlayer();

@@ -32,7 +32,7 @@ public class AdsRulesTest {
         AppUtils.ttsInitialized = true;
     }
 
-    @Test // job 16: a newer version shows the update dialog (update opens the store page, cancel only closes); 1.0.0 of this app or the installed version shows none
+    @Test // a newer version shows the update dialog (update opens the store page, cancel only closes); 1.0.0 of this app or the installed version shows none
     public void updateDialog() {
         String pkg = "com.zallabex.lose.weight.workout";
         UpdateChecker u = new UpdateChecker(act);
@@ -55,7 +55,7 @@ public class AdsRulesTest {
         assertSame(d, ShadowDialog.getLatestDialog());
     }
 
-    @Test // rule: showInterstitialWithCounter asks on every third call, asks again at once when nothing was ready, only counts with ads off
+    @Test // showInterstitialWithCounter asks on every third call, asks again at once when nothing was ready, only counts with ads off
     public void interstitialEveryThirdCall() {
         AdManager m = new AdManager(act);
         int[] asked = {0};
@@ -81,7 +81,7 @@ public class AdsRulesTest {
         assertEquals(5, asked[0]);
     }
 
-    @Test // rule: a paid purchase or an owned item turns ads off and saves it; a failure only toasts; a failed or null inventory changes nothing
+    @Test // a paid purchase or an owned item turns ads off and saves it; a failure only toasts; a failed or null inventory changes nothing
     public void billingHandlers() {
         PurchaseManager pm = new PurchaseManager(act);
         SharedPreferences p = act.getSharedPreferences(act.getPackageName(), 0);
@@ -105,7 +105,7 @@ public class AdsRulesTest {
         assertTrue(!AppUtils.ttsInitialized && !p.getBoolean("show ads", true));
     }
 
-    @Test // rule: formatDouble prints whole numbers bare, cuts more than 5 decimals to 5, keeps short ones
+    @Test // formatDouble prints whole numbers bare, cuts more than 5 decimals to 5, keeps short ones
     public void formatDouble() {
         assertEquals("3", AppUtils.formatDouble(3.0));
         assertEquals("0.12345", AppUtils.formatDouble(0.1234512));
