@@ -43,9 +43,9 @@ public class DetailsExerciseActivity extends AppCompatActivity {
         instructions = contentInstruction;
         excerciseContent.setText(contentInstruction);
 
-        CustomVideoView imgThumb = (CustomVideoView) findViewById(R.id.imageContent);
-        imgThumb.setVideoPath(exercise.getVideoPath());
-        imgThumb.setListener(new DetailsBackgroundListener(this));
+        CustomVideoView videoView = (CustomVideoView) findViewById(R.id.imageContent);
+        videoView.setVideoPath(exercise.getVideoPath());
+        videoView.setListener(new DetailsBackgroundListener(this));
 
         // Make the toolbar title scroll as a marquee
         try {

@@ -91,15 +91,15 @@ public class DetailsWorkOutActivity extends AppCompatActivity implements View.On
         int heightExercise = getResources().getDimensionPixelSize(R.dimen.gridview_list_item_workout_height_1);
 
         // Grid shows three items per row
-        int numberIte = workout.getExerciseIds().size() / 3;
+        int rowCount = workout.getExerciseIds().size() / 3;
         // Rounds up, e.g. 7 exercises give 3 rows; the grid's height is fixed at rows × item
         // height.
         if (workout.getExerciseIds().size() % 3 != 0) {
-            ++numberIte;
+            ++rowCount;
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) exerciseGrid
                 .getLayoutParams();
-        layoutParams.height = numberIte * heightExercise;
+        layoutParams.height = rowCount * heightExercise;
         exerciseGrid.setLayoutParams(layoutParams);
 
         // Loading starts only after the adapter is attached and the grid is sized.

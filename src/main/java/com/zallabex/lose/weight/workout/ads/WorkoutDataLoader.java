@@ -76,10 +76,10 @@ public class WorkoutDataLoader {
                 item.setLongDescription(object.getString("long_description"));
                 item.setIcon(object.getString("icon"));
                 item.setLearnIcon(object.getString("learn_icon"));
-                JSONArray array2 = object.getJSONArray("exercises");
+                JSONArray exerciseArray = object.getJSONArray("exercises");
                 ArrayList<Integer> exercises = new ArrayList<Integer>();
-                for (int j = 0; j < array2.length(); j++) {
-                    exercises.add(array2.getJSONObject(j).getInt("id"));
+                for (int j = 0; j < exerciseArray.length(); j++) {
+                    exercises.add(exerciseArray.getJSONObject(j).getInt("id"));
                 }
                 item.setExerciseIds(exercises);
                 items.add(item);

@@ -28,10 +28,10 @@ class LanguageCheckListener implements RadioGroup.OnCheckedChangeListener {
         editor.commit();
         // checkedId is used as the index into languages, which relies on button ids being list
         // positions.
-        Locale lc = new Locale(dialog.languages.get(checkedId).key);
-        Locale.setDefault(lc);
+        Locale locale = new Locale(dialog.languages.get(checkedId).key);
+        Locale.setDefault(locale);
         Configuration config = new Configuration();
-        config.locale = lc;
+        config.locale = locale;
         dialog.context.getResources().updateConfiguration(
                 config, dialog.context.getResources().getDisplayMetrics());
         if (dialog.listener != null) dialog.listener.onLanguageChanged();
